@@ -14,7 +14,7 @@ import java.util.List;
 public class LocationClient implements LocationListener {
 	private final LocationManager manager;
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
-	private LocationClientOption option = new LocationClientOption();
+	private LocationClientOption option;
 
 	public LocationClient(Context context) {
 		manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
