@@ -1,6 +1,7 @@
 // Stand-in for the Baidu location SDK's client (the SDK and its location server are not served):
 // hands on to Android's LocationManager, GPS when the option opens it, else the network provider,
-// with the scan span in milliseconds as the minimum time between fixes.
+// with the scan span in milliseconds as the minimum time between fixes; a request with no fix to be
+// had fails.
 package com.baidu.location;
 
 import android.content.Context;
@@ -48,13 +49,21 @@ public class LocationClient implements LocationListener {
 		Location last = manager.getLastKnownLocation(provider());
 		if (last != null) {
 			onLocationChanged(last);
+		} else {
+			// No fix to be had: the request fails, its coordinates are placeholder zeros.
+			deliver(new BDLocation(new Location(provider()), BDLocation.TypeCriteriaException));
 		}
 	}
 
 	@Override
 	public void onLocationChanged(Location location) {
+		deliver(new BDLocation(location, LocationManager.GPS_PROVIDER.equals(location.getProvider())
+				? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation));
+	}
+
+	private void deliver(BDLocation location) {
 		for (BDLocationListener listener : listeners) {
-			listener.onReceiveLocation(new BDLocation(location));
+			listener.onReceiveLocation(location);
 		}
 	}
 }

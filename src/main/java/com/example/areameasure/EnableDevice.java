@@ -47,13 +47,13 @@ public class EnableDevice {
 	    	dialog.setPositiveButton("开启", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// True when GPS is on or the network is off, so the security-settings branch
+					// True when GPS is on or the network is off, so the location-settings branch
 					// runs only with GPS off and network on.
 					if(gpsConnectionFlag||!netWorkConnectionFlag){
 					Intent intent=new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 		    		((Activity) context).startActivityForResult(intent,1);
 					}else if(netWorkConnectionFlag){
-					Intent intent=new Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS);
+					Intent intent=new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
 		    		((Activity) context).startActivityForResult(intent,0);
 					}
 		    	}

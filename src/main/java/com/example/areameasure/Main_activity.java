@@ -345,7 +345,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 						polygon.remove();// 清除上一个绘图Overlay避免重复覆盖
 					}
 					OverlayOptions ooPolygon = new PolygonOptions().points(list)
-							.stroke(new Stroke(5, 0x0000FF00))
+							.stroke(new Stroke(5, 0xAA00FF00))
 							.fillColor(0x44FFFF00).zIndex(1);
 					polygon = baiduMap.addOverlay(ooPolygon);
 					List<Coordinate> pointArea = new ArrayList<Coordinate>();
@@ -407,8 +407,9 @@ public class Main_activity extends Activity implements View.OnClickListener,
 	public class MyLocationListener implements BDLocationListener {
 		@Override
 		public void onReceiveLocation(BDLocation location) {
-			// Receive Location
-			if (location != null) {
+			// Receive Location; a failed request carries an error type and placeholder coordinates.
+			if (location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+					|| location.getLocType() == BDLocation.TypeNetWorkLocation)) {
 				LatLng point = new LatLng(location.getLatitude(),
 						location.getLongitude());
 				if (initializeMap < 5) {

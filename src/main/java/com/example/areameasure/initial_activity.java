@@ -25,10 +25,11 @@ public class initial_activity extends Activity {
 				// Empty input keeps the 5000 ms default.
 				if(editText.getText().toString().isEmpty()){
 				time=5000;
-			}else{ time=Integer.parseInt(editText.getText().toString());
+			}else{ try{ time=Integer.parseInt(editText.getText().toString());
+				}catch(NumberFormatException e){ time=5; }// Unreadable input also keeps the 5 s default.
 				// Input is in seconds and converted to milliseconds, e.g. 3 gives 3000; values
-				// below 1 become 1200 ms.
-				if(time<1){time=1200;}else{time=time*1000;}
+				// below 1 become 1200 ms, and the longest is Integer.MAX_VALUE ms.
+				if(time<1){time=1200;}else{time=(int) Math.min(time*1000L, Integer.MAX_VALUE);}
 			}
 				Intent intent=new Intent(initial_activity.this,Main_activity.class);
 				intent.putExtra("time", time);//将定位间隔（毫秒）传给地图活动

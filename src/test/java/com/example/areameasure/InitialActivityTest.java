@@ -34,8 +34,11 @@ public class InitialActivityTest {
 	}
 
 	@Test
-	public void emptyKeepsDefaultAndBelowOneGives1200() {
+	public void emptyOrUnreadableKeepsDefaultBelowOneGives1200() {
 		assertEquals(5000, start("").getIntExtra("time", 0));
 		assertEquals(1200, start("0").getIntExtra("time", 0));
+		// Too large for an int keeps the default; too large in milliseconds gives the longest.
+		assertEquals(5000, start("99999999999").getIntExtra("time", 0));
+		assertEquals(Integer.MAX_VALUE, start("3000000").getIntExtra("time", 0));
 	}
 }

@@ -97,6 +97,9 @@ public class MainActivityTest {
 				.getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
 		click(R.id.button1);
 		assertEquals("测量开始", ShadowToast.getTextOfLatestToast());
+		// Indoors a request finds no fix and fails; the failed result adds no point.
+		activity.mLocationClient.requestLocation();
+		assertEquals(0, activity.list.size());
 		sensors.sendSensorEventToListeners(
 				SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 3, 9.5f}).build());
 		sensors.sendSensorEventToListeners(
@@ -196,7 +199,7 @@ public class MainActivityTest {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(0);
 		IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(Settings.ACTION_SECURITY_SETTINGS, settings.intent.getAction());
+		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 		assertEquals(0, settings.requestCode);
 
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
