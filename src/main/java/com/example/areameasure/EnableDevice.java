@@ -21,7 +21,7 @@ public class EnableDevice {
 	 * Returns true only when GPS is enabled and an active network is available; otherwise shows a
 	 * non-cancelable warning and returns false.
 	 */
-	public boolean isOPen(final Context context){
+	public boolean isOpen(final Context context){
 		manager=(LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		gpsConnectionFlag=manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		netWorkConnectionFlag=false;

@@ -168,7 +168,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 		mLocationClient.requestLocation();
 		EnableDevice enable = new EnableDevice(this);
 		// Result is ignored; a missing GPS or network only brings up the dialog.
-		enable.isOPen(this);
+		enable.isOpen(this);
 		baiduMap.clear();
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 		Sensor aSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);

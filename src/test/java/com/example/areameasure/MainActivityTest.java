@@ -204,10 +204,10 @@ public class MainActivityTest {
 
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		assertFalse(new EnableDevice(activity).isOPen(activity));
+		assertFalse(new EnableDevice(activity).isOpen(activity));
 		assertEquals("需要同时开启GPS和网络", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		new EnableDevice(activity).isOPen(activity);
+		new EnableDevice(activity).isOpen(activity);
 		dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("需要开启网络", shadowOf(dialog).getMessage());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
