@@ -56,13 +56,13 @@ public class Main_activity extends Activity implements View.OnClickListener,
 	private TextView textArea;
 	private TextView textLatLng;
 	private TextView textAltitude;
-	private TextView textView1Girth;
-	private Button button1;
-	private Button button1_1;
-	private Button button1_2;
+	private TextView textGirth;
+	private Button startButton;
+	private Button stopButton;
+	private Button restartButton;
 	private Button optionButton;
 	private Button settingButton;
-	private Button button2;
+	private Button finishButton;
 	private ImageView circle;
 	/**
 	 * Counts fixes; only the first five recentre the map at zoom 19.
@@ -81,7 +81,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 	double area;
 	private Overlay polygon;
 	private Overlay line;
-	private Overlay overLay;
+	private Overlay marker;
 	EditText editText;
 	LocationClientOption option;
 	PopupWindow popupWindow;
@@ -127,22 +127,22 @@ public class Main_activity extends Activity implements View.OnClickListener,
 		textArea = (TextView) findViewById(R.id.textView1);
 		textLatLng = (TextView) findViewById(R.id.TextView2);
 		textAltitude = (TextView) findViewById(R.id.TextView3);
-		textView1Girth = (TextView) findViewById(R.id.textView1Girth);
+		textGirth = (TextView) findViewById(R.id.textView1Girth);
 
-		button1 = (Button) findViewById(R.id.button1);
-		button1_1 = (Button) findViewById(R.id.button1_1);
-		button1_2 = (Button) findViewById(R.id.button1_2);
-		button2 = (Button) findViewById(R.id.button2);
+		startButton = (Button) findViewById(R.id.button1);
+		stopButton = (Button) findViewById(R.id.button1_1);
+		restartButton = (Button) findViewById(R.id.button1_2);
+		finishButton = (Button) findViewById(R.id.button2);
 		circle = (ImageView) findViewById(R.id.circle);
 		settingButton = (Button) findViewById(R.id.setting);
 		optionButton = (Button) findViewById(R.id.optionButton);
 
 		optionButton.setOnClickListener(this);// 设置单位的选择菜单
 		settingButton.setOnClickListener(this);
-		button1.setOnClickListener(this);
-		button1_1.setOnClickListener(this);
-		button1_2.setOnTouchListener(this);
-		button2.setOnTouchListener(this);
+		startButton.setOnClickListener(this);
+		stopButton.setOnClickListener(this);
+		restartButton.setOnTouchListener(this);
+		finishButton.setOnTouchListener(this);
 		list = new ArrayList<LatLng>();// 用于存放所有的测量点的经纬度坐标
 		// 初始化百度跑地图
 		baiduMap = mapView.getMap();
@@ -208,8 +208,8 @@ public class Main_activity extends Activity implements View.OnClickListener,
 		// Only the start and stop buttons toggle highlight here; the other two highlight in
 		// onTouch.
 		if ((id == R.id.button1) || (id == R.id.button1_1)) {
-			button1.setBackgroundResource(R.drawable.gray);
-			button1_1.setBackgroundResource(R.drawable.gray);
+			startButton.setBackgroundResource(R.drawable.gray);
+			stopButton.setBackgroundResource(R.drawable.gray);
 			v.setBackgroundResource(R.drawable.blue);
 		}
 		switch (id) {
@@ -333,7 +333,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 				textLatLng.setText("纬度：" + "00.000000" + "   " + "经度："
 						+ "00.000000");
 				textAltitude.setText("海拔：" + "0.0" + "   " + "坡度：" + "0");
-				textView1Girth.setText("周长： " + 0);
+				textGirth.setText("周长： " + 0);
 				textArea.setText("面积： " + 0.0);
 				doCalculate = BEGIN_CALCULATE;
 				break;
@@ -373,13 +373,13 @@ public class Main_activity extends Activity implements View.OnClickListener,
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			button1.setBackgroundResource(R.drawable.gray);
-			button1_1.setBackgroundResource(R.drawable.gray);
+			startButton.setBackgroundResource(R.drawable.gray);
+			stopButton.setBackgroundResource(R.drawable.gray);
 			v.setBackgroundResource(R.drawable.gray);
 			if (v.getId() == R.id.button1_2) {
-				button1.setBackgroundResource(R.drawable.blue);
+				startButton.setBackgroundResource(R.drawable.blue);
 			} else if (v.getId() == R.id.button2) {
-				button1_1.setBackgroundResource(R.drawable.blue);
+				stopButton.setBackgroundResource(R.drawable.blue);
 			}
 			break;
 		}
@@ -420,14 +420,14 @@ public class Main_activity extends Activity implements View.OnClickListener,
 							.newMapStatus(mMapStatus);
 					baiduMap.setMapStatus(mMapStatusUpdate);
 				}
-				if (overLay != null) {
-					overLay.remove();// 清除上一个绘图Overlay避免重复覆盖
+				if (marker != null) {
+					marker.remove();// 清除上一个绘图Overlay避免重复覆盖
 				}
 				BitmapDescriptor bitmap = BitmapDescriptorFactory
 						.fromResource(R.drawable.self);// 测量桩的标示物
 				OverlayOptions option = new MarkerOptions().position(point)
 						.icon(bitmap).zIndex(9);
-				overLay = baiduMap.addOverlay(option);
+				marker = baiduMap.addOverlay(option);
 				// Points are collected only while measuring; otherwise only the position marker
 				// moves.
 				if (doCalculate == BEGIN_CALCULATE) {
@@ -460,7 +460,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 											list.get(i), list.get(i + 1)));
 						}
 					}
-					textView1Girth.setText("周长： " + girth);
+					textGirth.setText("周长： " + girth);
 					if (line != null) {
 						line.remove();// 清除上一个绘图Overlay避免重复覆盖
 					}
