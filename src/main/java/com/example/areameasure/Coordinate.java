@@ -12,10 +12,10 @@ public  Coordinate(double latitude,double longitude){
 }
 	//测量经度应该考虑纬度
 	public  double getLatitude(){
-		BigDecimal bg3=new BigDecimal(this.lat);
+		BigDecimal exactLat=new BigDecimal(this.lat);
 		// Only the cosine factor uses latitude rounded to two decimals; the return scales the
 		// unrounded latitude, e.g. 30.123 gives about 2.89e6.
-		BigDecimal resultLat=bg3.setScale(2,BigDecimal.ROUND_HALF_UP);//保留2位小数
+		BigDecimal resultLat=exactLat.setScale(2,BigDecimal.ROUND_HALF_UP);//保留2位小数
 		double mLat=resultLat.doubleValue();//获取到了四舍五入的纬度
 		double cosLat=Math.cos((Math.PI*mLat)/180.0);
 		return(this.lat*distance*cosLat);

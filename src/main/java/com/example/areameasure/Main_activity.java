@@ -355,8 +355,8 @@ public class Main_activity extends Activity implements View.OnClickListener,
 								list.get(i).latitude, list.get(i).longitude);
 						pointArea.add(coordinate);
 					}
-					CalculateArea tp=new CalculateArea();
-					area = tp.getArea(pointArea);// 得到面积平米数值
+					CalculateArea calculateArea=new CalculateArea();
+					area = calculateArea.getArea(pointArea);// 得到面积平米数值
 					if (areaMode == 0) {
 						textArea.setText("面积： " + area);
 					} else if (areaMode == 1) {
@@ -388,7 +388,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		if (showMode == 0) {
 			settingButton.setText("普通地图");
 		} else {
@@ -401,7 +401,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 
 	public class MyLocationListener implements BDLocationListener {
