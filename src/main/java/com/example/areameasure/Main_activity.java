@@ -266,7 +266,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 				baiduMap.setMapType(BaiduMap.MAP_TYPE_SATELLITE);
 				settingButton.setText("");
 				TranslateAnimation animationL = new TranslateAnimation(0.1f,
-						220 + 10, 0.1f, 0.1f);
+						230, 0.1f, 0.1f);
 				animationL.setDuration(600);
 				animationL.setFillAfter(true);
 				animationL.setAnimationListener(this);
@@ -275,7 +275,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 				showMode = 0;
 				baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
 				settingButton.setText("");
-				TranslateAnimation animationL = new TranslateAnimation(220 + 10,
+				TranslateAnimation animationL = new TranslateAnimation(230,
 						0, 0.1f, 0.1f);
 				animationL.setDuration(600);
 				animationL.setFillAfter(true);
@@ -285,11 +285,11 @@ public class Main_activity extends Activity implements View.OnClickListener,
 			break;
 		case R.id.button1:
 			doCalculate = BEGIN_CALCULATE;
-			Toast.makeText(this, "测量开始", 0).show();
+			Toast.makeText(this, "测量开始", Toast.LENGTH_SHORT).show();
 			break;
 		case R.id.button1_1:
 			doCalculate = END_CALCULATE;// 方法一，结束测量
-			Toast.makeText(this, "测量停止", 0).show();
+			Toast.makeText(this, "测量停止", Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
@@ -329,7 +329,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 				// 点击方法三
 				baiduMap.clear();
 				list.clear();
-				Toast.makeText(this, "测量重新开始", 0).show();
+				Toast.makeText(this, "测量重新开始", Toast.LENGTH_SHORT).show();
 				textLatLng.setText("纬度：" + "00.000000" + "   " + "经度："
 						+ "00.000000");
 				textAltitude.setText("海拔：" + "0.0" + "   " + "坡度：" + "0");
@@ -365,9 +365,9 @@ public class Main_activity extends Activity implements View.OnClickListener,
 					} else {
 						textArea.setText("面积： " + (float) area * 0.0001);
 					}
-					Toast.makeText(this, "测量停止", 0).show();
+					Toast.makeText(this, "测量停止", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(this, "测量区域未知", 0).show();
+					Toast.makeText(this, "测量区域未知", Toast.LENGTH_SHORT).show();
 				}
 				doCalculate = END_CALCULATE;//结束测量状态，停止测量
 			}
@@ -415,7 +415,7 @@ public class Main_activity extends Activity implements View.OnClickListener,
 				if (initializeMap < 5) {
 					initializeMap = initializeMap + 1;
 					MapStatus mMapStatus = new MapStatus.Builder().target(point)
-							.zoom(18 + 1).build();
+							.zoom(19).build();
 					MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory
 							.newMapStatus(mMapStatus);
 					baiduMap.setMapStatus(mMapStatusUpdate);
